@@ -410,9 +410,9 @@ public class MainFrame extends JFrame {
     catch (Exception ex) {
         
         // kdyz se nepodari pripojeni k databazi
-        File zaloha = new File("BPCJVZDB.script");
+        File zaloha = new File("BCADRDB.script");
         if (zaloha.exists()) {
-            Global.CopyFile("BPCJVZDB.script", "RPCJVZDB.script");
+            Global.CopyFile("BCADRDB.script", "RCADRDB.script");
             Global.ShowError("Databáze je poškozena a nelze s ní pracovat. Po restartu aplikace \nbude provedena obnova databáze ze záložní kopie");
         }
         ex.printStackTrace();

@@ -6,9 +6,9 @@ import java.util.Scanner;
 
 public class ObjednavkaRTFExport {
 
-    private static final String TEMPLATE_NAME = "";
-    private static final String VAR_WRAPPER = "";
-    private static final String TEMPLATE_ERROR = "";
+    private static final String TEMPLATE_NAME = "objednavka.rtf";
+    private static final String VAR_WRAPPER = "%%";
+    private static final String TEMPLATE_ERROR = "Chyba v šabloně objednávky: neukončený název proměnné";
 
     private VDFrame formular;
     private String template;
@@ -23,7 +23,7 @@ public class ObjednavkaRTFExport {
     private void loadTemplate() throws IOException {
         InputStream stream = MainFrame.class.getResourceAsStream(TEMPLATE_NAME);
         try {
-            template = new Scanner(stream).useDelimiter("").next();
+            template = new Scanner(stream).useDelimiter("\\A").next();
         } finally {
             stream.close();
         }
@@ -122,8 +122,8 @@ public class ObjednavkaRTFExport {
             if (input.charAt(i) <= 122) {
                 sb.append(input.charAt(i));
             } else {
-                // characters above 'z' are written as their numeric code
-                sb.append("" + (int) input.charAt(i) + "");
+                // characters above 'z' are written as RTF Unicode escapes
+                sb.append("\\u" + (int) input.charAt(i) + "?");
             }
         }
         return sb.toString();

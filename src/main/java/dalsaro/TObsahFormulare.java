@@ -105,7 +105,7 @@ public abstract class TObsahFormulare
             {
                 byte[] Buff = new byte[Obsah[i].length()];
                 for (int j = 0; j < Obsah[i].length(); j++)
-                    Buff[j] = (byte) "".indexOf(Obsah[i].charAt(j));
+                    Buff[j] = (byte) "\0\1\2\3\4\5\6\7\10\11\12\13\14\15\16\17\20\21\22\23\24\25\26\27\30\31\32\33\34\35\36\37 !\"#$%&'()*+,-./0123456789:;<=>?@ABCDEFGHIJKLMNOPQRSTUVWXYZ[\\]^_`abcdefghijklmnopqrstuvwxyz{|}~\177€\201‚\203„…†‡\210‰Š‹ŚŤŽŹ\220‘’“”•–—\230™š›śťžź\u00a0ˇ˘Ł¤Ą¦§¨©Ş«¬\u00ad®Ż°±˛ł´µ¶·¸ąş»Ľ˝ľżŔÁÂĂÄĹĆÇČÉĘËĚÍÎĎĐŃŇÓÔŐÖ×ŘŮÚŰÜÝŢßŕáâăäĺćçčéęëěíîďđńňóôőö÷řůúűüýţ˙".indexOf(Obsah[i].charAt(j));
                 FOS.write(Buff);
             }
             FOS.close();
@@ -141,7 +141,7 @@ public abstract class TObsahFormulare
         while (Znacka.length() < 8)
             Znacka = '_' + Znacka;
         Global.JmenoAdresare = IC + Pismeno + Datum + Cas;
-        Global.JmenoObjednavky = IC + Pismeno + 'O' + Datum + Cas + Znacka + "00" + "";
+        Global.JmenoObjednavky = IC + Pismeno + 'O' + Datum + Cas + Znacka + "00" + ".RTF";
         Global.JmenoDat = IC + Pismeno + 'D' + Datum + Cas + Znacka + "00" + ".TXT";
         Global.JmenoDokumentu = IC + Pismeno + 'S' + Datum + Cas + Znacka;
     }

@@ -1256,7 +1256,7 @@ public class VDFrame extends JFrame {
             Global.ShowError(this, "Spouštěcí soubor aplikace Crypta nebyl nalezen.");
         else
             try {
-                Runtime.getRuntime().exec("\"" + Program + "\"", null, new java.io.File(nastaveni.Crypta.trim().substring(0, nastaveni.Crypta.trim().lastIndexOf(java.io.File.separator))));
+                Runtime.getRuntime().exec(new String[] {Program}, null, new java.io.File(nastaveni.Crypta.trim().substring(0, nastaveni.Crypta.trim().lastIndexOf(java.io.File.separator))));
             } catch (IOException E) {
                 Global.ShowError(this, "Aplikaci Crypta se nepodařilo spustit");
             }

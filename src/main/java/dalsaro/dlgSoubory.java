@@ -336,6 +336,7 @@ public class dlgSoubory extends JDialog
                     "Tato složka musí být vybrána pro zpracování aplikací Crypta.");
 
             Global.JinaNastaveni[0] = EditAdresar.getText();
+            Global.SaveOstatniNastaveni();
             Result = true;
             setVisible(false);
         }

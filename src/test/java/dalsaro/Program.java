@@ -89,6 +89,11 @@ abstract class Program {
 
     /** First start with the shipped JCADR.rpk: info, new password, info, Nastavení confirmed; the main window. */
     static MainFrame prvniSpusteni(String heslo) throws Exception {
+        return prvniSpusteni(heslo, false);
+    }
+
+    /** The same, with the auctioneer's identity, the folder for orders and the Crypta stand-in typed into Nastavení. */
+    static MainFrame prvniSpusteni(String heslo, boolean vyplnitNastaveni) throws Exception {
         spustit();
         odpovedet(0);
         dlgPassword dlg = okno(dlgPassword.class, null);
@@ -96,8 +101,47 @@ abstract class Program {
         vyplnit(dlg.Heslo2, heslo);
         stisknout(dlg, "OK");
         odpovedet(0);
-        stisknout(okno(dlgNastaveni.class, null), "OK");
+        dlgNastaveni n = okno(dlgNastaveni.class, null);
+        if (vyplnitNastaveni) {
+            Path crypta = Paths.get("crypta.sh").toAbsolutePath();
+            Files.copy(Paths.get(System.getProperty("basedir"), "stubs/crypta/crypta.sh"), crypta);
+            crypta.toFile().setExecutable(true);
+            vyplnit(n.NastaveniNazev, "Dražby Žďár s.r.o.");
+            vyplnit(n.NastaveniIC1, "12345678");
+            vyplnit(n.NastaveniDIC, "CZ12345678");
+            vyplnit(n.NastaveniSidlo, "Náměstí 1, Žďár nad Sázavou");
+            vyplnit(n.NastaveniKontakt, "Jan Novák");
+            vyplnit(n.NastaveniTelefon, "566123456");
+            vyplnit(n.NastaveniAdresaFakturacni, "Náměstí 1, 591 01 Žďár");
+            vyplnit(n.NastaveniAdresaZasilaci, "P. O. Box 7, 591 01 Žďár");
+            vyplnit(n.NastaveniAdresaOznameni, "drazby@example.cz");
+            vyplnit(n.NastaveniUcet, "123-4567890");
+            vyplnit(n.NastaveniKodBanky, "0100");
+            vyplnit(n.NastaveniAdresar, Paths.get("prehledy").toAbsolutePath().toString());
+            vyplnit(n.NastaveniCrypta, crypta.toString());
+        }
+        stisknout(n, "OK");
         return hlavniOkno();
+    }
+
+    /** A later start: the password typed into the ENTER dialog; the main window. */
+    static MainFrame prihlasit(String heslo) throws Exception {
+        spustit();
+        dlgPassword dlg = okno(dlgPassword.class, null);
+        vyplnit(dlg.Heslo1, heslo);
+        stisknout(dlg, "OK");
+        return hlavniOkno();
+    }
+
+    /** Menu CADR PCJ VD / Konec: the exit is observed, then the windows are closed. */
+    static void konec(MainFrame hlavni) throws Exception {
+        stisknout(hlavni, "Konec");
+        long konec = System.currentTimeMillis() + LIMIT_MS;
+        while (ukonceni == null && System.currentTimeMillis() < konec) Thread.sleep(20);
+        naEdt(() -> {
+            for (Window w : Window.getWindows()) w.dispose();
+            return null;
+        });
     }
 
     static <T> T naEdt(Callable<T> c) throws Exception {
@@ -131,23 +175,12 @@ abstract class Program {
         throw new AssertionError("no window " + typ.getSimpleName() + " showed");
     }
 
-    static JOptionPane panel(Container c) {
-        for (Component k : c.getComponents()) {
-            if (k instanceof JOptionPane) return (JOptionPane) k;
-            if (k instanceof Container) {
-                JOptionPane p = panel((Container) k);
-                if (p != null) return p;
-            }
-        }
-        return null;
-    }
-
     /** Answers the showing message box with its button number i (0 = OK, Ano, Yes) and gives its text. */
     static String odpovedet(int i) throws Exception {
-        JDialog d = okno(JDialog.class, w -> panel(w) != null);
-        String zprava = String.valueOf(panel(d).getMessage());
+        JDialog d = okno(JDialog.class, w -> najit(w, JOptionPane.class) != null);
+        String zprava = String.valueOf(najit(d, JOptionPane.class).getMessage());
         List<AbstractButton> tlacitka = new ArrayList<>();
-        tlacitka(panel(d), tlacitka);
+        tlacitka(najit(d, JOptionPane.class), tlacitka);
         SwingUtilities.invokeLater(tlacitka.get(i)::doClick);
         long konec = System.currentTimeMillis() + LIMIT_MS;
         while (d.isShowing() && System.currentTimeMillis() < konec) Thread.sleep(20);
@@ -175,6 +208,29 @@ abstract class Program {
         });
         if (b == null) throw new AssertionError("no button " + text);
         SwingUtilities.invokeLater(b::doClick);
+    }
+
+    /** Chooses the files in the showing file dialog and presses its approve button. */
+    static void vybrat(java.io.File... soubory) throws Exception {
+        JDialog d = okno(JDialog.class, w -> najit(w, javax.swing.JFileChooser.class) != null);
+        javax.swing.JFileChooser ch = najit(d, javax.swing.JFileChooser.class);
+        naEdt(() -> {
+            if (ch.isMultiSelectionEnabled()) ch.setSelectedFiles(soubory);
+            else ch.setSelectedFile(soubory[0]);
+            return null;
+        });
+        SwingUtilities.invokeLater(ch::approveSelection);
+    }
+
+    static <T extends Component> T najit(Container c, Class<T> typ) {
+        for (Component k : c.getComponents()) {
+            if (typ.isInstance(k)) return typ.cast(k);
+            if (k instanceof Container) {
+                T t = najit((Container) k, typ);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     static void vyplnit(JTextComponent pole, String text) throws Exception {
