@@ -28,12 +28,6 @@ class ObjednavkaTest extends Program {
         return vd;
     }
 
-    static void cekat(java.util.function.BooleanSupplier podminka) throws Exception {
-        long konec = System.currentTimeMillis() + LIMIT_MS;
-        while (!podminka.getAsBoolean() && System.currentTimeMillis() < konec) Thread.sleep(50);
-        assertTrue(podminka.getAsBoolean());
-    }
-
     @Test
     void objednavkaZapiseSouboryUloziDrazbuASpustiCryptu() throws Exception {
         MainFrame hlavni = prvniSpusteni("tajneheslo", true);

@@ -66,12 +66,22 @@ abstract class Program {
 
     @AfterEach
     void zavrit() throws Exception {
+        zavritOkna();
+        DataUtils.closeHSQLConn();
+        vlakno = null;
+    }
+
+    static void zavritOkna() throws Exception {
         naEdt(() -> {
             for (Window w : Window.getWindows()) w.dispose();
             return null;
         });
-        DataUtils.closeHSQLConn();
-        vlakno = null;
+    }
+
+    static void cekat(java.util.function.BooleanSupplier podminka) throws Exception {
+        long konec = System.currentTimeMillis() + LIMIT_MS;
+        while (!podminka.getAsBoolean() && System.currentTimeMillis() < konec) Thread.sleep(20);
+        if (!podminka.getAsBoolean()) throw new AssertionError("waited in vain");
     }
 
     /** Starts the program the way its README does: JCADR.main. */
@@ -136,12 +146,8 @@ abstract class Program {
     /** Menu CADR PCJ VD / Konec: the exit is observed, then the windows are closed. */
     static void konec(MainFrame hlavni) throws Exception {
         stisknout(hlavni, "Konec");
-        long konec = System.currentTimeMillis() + LIMIT_MS;
-        while (ukonceni == null && System.currentTimeMillis() < konec) Thread.sleep(20);
-        naEdt(() -> {
-            for (Window w : Window.getWindows()) w.dispose();
-            return null;
-        });
+        cekat(() -> ukonceni != null);
+        zavritOkna();
     }
 
     static <T> T naEdt(Callable<T> c) throws Exception {
@@ -182,8 +188,7 @@ abstract class Program {
         List<AbstractButton> tlacitka = new ArrayList<>();
         tlacitka(najit(d, JOptionPane.class), tlacitka);
         SwingUtilities.invokeLater(tlacitka.get(i)::doClick);
-        long konec = System.currentTimeMillis() + LIMIT_MS;
-        while (d.isShowing() && System.currentTimeMillis() < konec) Thread.sleep(20);
+        cekat(() -> !d.isShowing());
         return zprava;
     }
 
@@ -203,7 +208,7 @@ abstract class Program {
                 for (int i = 0; i < ((javax.swing.JFrame) okno).getJMenuBar().getMenuCount(); i++)
                     for (Component k : ((javax.swing.JFrame) okno).getJMenuBar().getMenu(i).getMenuComponents())
                         if (k instanceof AbstractButton) seznam.add((AbstractButton) k);
-            for (AbstractButton t : seznam) if (text.equals(t.getText())) return t;
+            for (AbstractButton t : seznam) if (text.equals(t.getText()) && !(t instanceof javax.swing.JMenu)) return t;
             return null;
         });
         if (b == null) throw new AssertionError("no button " + text);

@@ -18,7 +18,7 @@ class ZalohaTest extends Program {
         MainFrame hlavni = prvniSpusteni("tajneheslo", true);
         VDFrame vd = ObjednavkaTest.novaDrazba(hlavni);
         stisknout(vd, "Uložit");
-        ObjednavkaTest.cekat(() -> !vd.isShowing());
+        cekat(() -> !vd.isShowing());
         assertTrue(new File("BCADRDB.script").exists());
         konec(hlavni);
 
@@ -26,7 +26,7 @@ class ZalohaTest extends Program {
         stisknout(hlavni, "Otevřít");
         VDFrame znovu = okno(VDFrame.class, null);
         stisknout(znovu, "Uložit");
-        ObjednavkaTest.cekat(() -> !znovu.isShowing());
+        cekat(() -> !znovu.isShowing());
         konec(hlavni);
 
         Files.write(Paths.get("CADRDB.script"), "toto neni databaze\n".getBytes());
@@ -44,7 +44,7 @@ class ZalohaTest extends Program {
         assertEquals("Byla provedena obnova databáze ze záložní kopie", odpovedet(0));
         VDFrame obnova = okno(VDFrame.class, null);
         stisknout(obnova, "Storno");
-        ObjednavkaTest.cekat(() -> !obnova.isShowing());
+        cekat(() -> !obnova.isShowing());
         assertFalse(new File("RCADRDB.script").exists());
         assertEquals(1, hlavni.jTable1.getRowCount());
         assertEquals("Dražba bytu v Řečanech", hlavni.jTable1.getValueAt(0, 1));

@@ -123,8 +123,8 @@ public class FloatTextField extends JFormattedTextField implements KeyListener {
   public void setText(String S) {
   	if (S!=null) {
 	  	DecimalFormatSymbols DFS = new DecimalFormatSymbols();
-	  	S = S.replace('.',DFS.getDecimalSeparator());
-	  	S = S.replace(',',DFS.getDecimalSeparator());
+	  	if (DFS.getGroupingSeparator()!='.') S = S.replace('.',DFS.getDecimalSeparator());
+	  	if (DFS.getGroupingSeparator()!=',') S = S.replace(',',DFS.getDecimalSeparator());
 	    super.setText(S);
 	    setCaretPosition(0);
   	}
