@@ -20,6 +20,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
@@ -54,14 +55,25 @@ abstract class Program {
 
     @BeforeEach
     void cistyAdresar() throws Exception {
+        smazat(false);
         Path cwd = Paths.get("").toAbsolutePath();
-        if (Files.exists(cwd.resolve("pom.xml"))) throw new IllegalStateException("tests must not run in the checkout");
-        try (Stream<Path> s = Files.walk(cwd)) {
-            s.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(cwd)).forEach(p -> p.toFile().delete());
-        }
         Files.copy(Paths.get(System.getProperty("basedir"), "src/main/dist/JCADR.rpk"), cwd.resolve("JCADR.rpk"));
         Global.JinaNastaveni[0] = null;
         ukonceni = null;
+    }
+
+    /** Empties the temporary working folder; at the end of the class, removes it too. */
+    @AfterAll
+    static void smazatAdresar() throws Exception {
+        smazat(true);
+    }
+
+    static void smazat(boolean iAdresar) throws Exception {
+        Path cwd = Paths.get("").toAbsolutePath();
+        if (Files.exists(cwd.resolve("pom.xml"))) throw new IllegalStateException("tests must not run in the checkout");
+        try (Stream<Path> s = Files.walk(cwd)) {
+            s.sorted(Comparator.reverseOrder()).filter(p -> iAdresar || !p.equals(cwd)).forEach(p -> p.toFile().delete());
+        }
     }
 
     @AfterEach
