@@ -90,10 +90,13 @@ abstract class Program {
         });
     }
 
+    /** Waits until the condition, read on the event thread, holds. */
     static void cekat(java.util.function.BooleanSupplier podminka) throws Exception {
         long konec = System.currentTimeMillis() + LIMIT_MS;
-        while (!podminka.getAsBoolean() && System.currentTimeMillis() < konec) Thread.sleep(20);
-        if (!podminka.getAsBoolean()) throw new AssertionError("waited in vain");
+        while (!naEdt(podminka::getAsBoolean)) {
+            if (System.currentTimeMillis() > konec) throw new AssertionError("waited in vain");
+            Thread.sleep(20);
+        }
     }
 
     /** Starts the program the way its README does: JCADR.main. */
