@@ -90,6 +90,15 @@ class PravidlaTest {
         PrintObjednavkaPainter dlouhy = new PrintObjednavkaPainter(adresa, "řádek\n".repeat(60));
         assertEquals(Printable.PAGE_EXISTS, dlouhy.print(g, pf, 1));
         assertEquals(Printable.NO_SUCH_PAGE, dlouhy.print(g, pf, 2));
+
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, obr.getWidth(), obr.getHeight());
+        new PrintObjednavkaPainter(adresa, "aukce ".repeat(50)).print(g, pf, 0);
+        int radky = 0;
+        for (int y = y0; y < y0 + (int) pf.getImageableHeight(); y++)
+            if (tmave(obr, x0, x0 + w / 4, y, y + 1) && !tmave(obr, x0, x0 + w / 4, y - 1, y)) radky++;
+        assertTrue(radky >= 3, "a line wider than the page goes on over more printed lines");
+        assertFalse(tmave(obr, x0 + w, obr.getWidth(), 0, obr.getHeight()), "nothing beyond the right edge");
     }
 
     static boolean tmave(BufferedImage obr, int x1, int x2, int y1, int y2) {
