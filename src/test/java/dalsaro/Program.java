@@ -234,6 +234,13 @@ abstract class Program {
     static void vybrat(java.io.File... soubory) throws Exception {
         JDialog d = okno(JDialog.class, w -> najit(w, javax.swing.JFileChooser.class) != null);
         javax.swing.JFileChooser ch = najit(d, javax.swing.JFileChooser.class);
+        // the chooser reads a folder in the background and then resets the selection; select after that
+        naEdt(() -> {
+            ch.setCurrentDirectory(soubory[0].getParentFile());
+            return null;
+        });
+        javax.swing.plaf.basic.BasicDirectoryModel seznam = ((javax.swing.plaf.basic.BasicFileChooserUI) ch.getUI()).getModel();
+        cekat(() -> java.util.Arrays.stream(soubory).allMatch(seznam::contains));
         naEdt(() -> {
             if (ch.isMultiSelectionEnabled()) ch.setSelectedFiles(soubory);
             else ch.setSelectedFile(soubory[0]);
