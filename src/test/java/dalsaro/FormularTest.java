@@ -120,6 +120,8 @@ class FormularTest extends Program {
         String datum = vd.VDDatum.getText();
         vyplnit(vd.VDDatum, "00.00.0000");
         assertEquals("Není vyplněna položka datum", chyba(vd));
+        assertTrue(vd.isShowing());
+        assertFalse(new java.io.File("prehledy").exists() || new java.io.File("JCADRM.cfg").exists());
         vyplnit(vd.VDDatum, datum);
         vyplnit(vd.VDPocetStran, "");
         assertEquals("Není vyplněna položka počet stran, které požadujeme uveřejnit", chyba(vd));

@@ -83,17 +83,6 @@ class ObjednavkaTest extends Program {
     }
 
     @Test
-    void nevyplnenaPolozkaZastaviObjednavku() throws Exception {
-        VDFrame vd = novaDrazba(prvniSpusteni("tajneheslo", true));
-        vyplnit(vd.VDNazev, "");
-        stisknout(vd, "Objednávka");
-        assertEquals("Není vyplněna položka název dražby", odpovedet(0));
-        assertTrue(vd.isShowing());
-        assertFalse(new File("prehledy").exists());
-        assertFalse(new File("JCADRM.cfg").exists());
-    }
-
-    @Test
     void souboryBezDokumentuNeboSChybejicimDokumentemOdmitne() throws Exception {
         dlgSoubory dlg = new dlgSoubory(null);
         Thread t = new Thread(() -> dlg.Execute(new TVerejnaDrazba(), "{\\rtf1}", "CA"));
