@@ -187,20 +187,21 @@ public final class DataUtils {
             return null;
         }
         Map<Integer, DalsiSubjekt> dsmap = new HashMap<Integer, DalsiSubjekt>();
-        PreparedStatement stmDalsiSubjektySelect = getHSQLConn().prepareStatement("SELECT * FROM SUBJEKT WHERE DRAZBAID = ?");
-        stmDalsiSubjektySelect.setLong(1, drazbaId);
-        ResultSet rs = stmDalsiSubjektySelect.executeQuery();
-        while (rs.next()) {
-            DalsiSubjekt ds = new DalsiSubjekt(
-                    rs.getLong("ID"),
-                    rs.getLong("DRAZBAID"),
-                    rs.getInt("TYP"),
-                    rs.getString("NAZEV"),
-                    rs.getString("IC1"),
-                    rs.getString("IC2"));
-            dsmap.put(ds.getTyp(), ds);
+        try (PreparedStatement stmDalsiSubjektySelect = getHSQLConn().prepareStatement("SELECT * FROM SUBJEKT WHERE DRAZBAID = ?")) {
+            stmDalsiSubjektySelect.setLong(1, drazbaId);
+            ResultSet rs = stmDalsiSubjektySelect.executeQuery();
+            while (rs.next()) {
+                DalsiSubjekt ds = new DalsiSubjekt(
+                        rs.getLong("ID"),
+                        rs.getLong("DRAZBAID"),
+                        rs.getInt("TYP"),
+                        rs.getString("NAZEV"),
+                        rs.getString("IC1"),
+                        rs.getString("IC2"));
+                dsmap.put(ds.getTyp(), ds);
+            }
+            rs.close();
         }
-        rs.close();
         return dsmap;
     }
 

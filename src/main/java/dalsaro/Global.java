@@ -101,7 +101,7 @@ public class Global {
         if (Y < 1 || Y > 12) {
             return null;
         }
-        if (X < 1 || X > 31) {
+        if (X < 1 || X > new GregorianCalendar(Z, Y - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)) {
             return null;
         }
         if (A < 0 || A > 24) {
@@ -175,17 +175,14 @@ public class Global {
         if (!SrcF.exists()) {
             return false;
         }
-        try {
-            FileInputStream SrcS = new FileInputStream(SrcF);
-            FileOutputStream DstS = new FileOutputStream(DstF);
+        try (FileInputStream SrcS = new FileInputStream(SrcF);
+             FileOutputStream DstS = new FileOutputStream(DstF)) {
             do {
                 Precteno = SrcS.read(Buff);
                 if (Precteno > 0) {
                     DstS.write(Buff, 0, Precteno);
                 }
             } while (Precteno == 2048);
-            SrcS.close();
-            DstS.close();
         } catch (Exception E) {
             return false;
         }
@@ -228,7 +225,7 @@ public class Global {
         } else {
             Pole1.setText("");
         }
-        if (I >= 0 && J < S.length() - 1) {
+        if (I >= 0 && I < J && J < S.length() - 1) {
             Pole2.setText(S.substring(I + 1, J));
         }
         if (J < S.length() - 1) {

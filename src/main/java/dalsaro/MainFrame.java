@@ -95,7 +95,7 @@ public class MainFrame extends JFrame {
     boolean PokracovatVeSpusteni = dlg.Execute();
     if (PokracovatVeSpusteni) {
         if (Styl == 1) {
-            PWD.setHeslo(dlg.getHeslo(1)); 
+            PWD.setHeslo(dlg.getHeslo(1).trim()); 
             PWD.setPocet(0);
             if (!PWD.Konzervovat()) {
                 Global.ShowError("Při nastavování nového hesla nastala chyba, pravděpodobně\nbude nutné celou aplikaci přeinstalovat");
@@ -311,8 +311,7 @@ public class MainFrame extends JFrame {
   }
 
   protected void btnDelete_actionPerformed(ActionEvent e) {
-    if (jTable1.getSelectedRow() >= 0) {
-      SmazatDrazbu(Indexy.get(jTable1.getSelectedRow()));
+    if (jTable1.getSelectedRow() >= 0 && SmazatDrazbu(Indexy.get(jTable1.getSelectedRow()))) {
       Indexy.remove(jTable1.getSelectedRow());
       VDTableModel.removeRow(jTable1.getSelectedRow());
     }
@@ -332,24 +331,23 @@ public class MainFrame extends JFrame {
 
   }
 
-  private void SmazatDrazbu(Long drazbaId) {
+  private boolean SmazatDrazbu(Long drazbaId) {
     try {
       DataUtils.deleteDrazba(drazbaId);
       DataUtils.deleteSubjektyDrazby(drazbaId);
     }
     catch (SQLException e) {
       Global.ShowError("Při mazání záznamu o dražbě nastala chyba\n" + e.getMessage());
+      return false;
     }
-
+    return true;
   }
 
   private void UlozitKlienta() {
-    try  {
-      FileOutputStream file = new FileOutputStream("JCADR.cfg");
+    try (FileOutputStream file = new FileOutputStream("JCADR.cfg")) {
       ObjectOutputStream out = new ObjectOutputStream(file);
       out.writeObject(nastaveni);
       out.flush();
-      out.close();
     }
     catch (Exception ex) {
       Global.ShowError("Při ukládání nastavení klienta došlo k chybě");
@@ -360,10 +358,10 @@ public class MainFrame extends JFrame {
     try {
       File F = new File("JCADR.cfg");
       if (!F.exists()) return;
-      FileInputStream file = new FileInputStream(F);
-      ObjectInputStream input = new ObjectInputStream(file);
-      nastaveni = (Nastaveni)input.readObject();
-      input.close();
+      try (FileInputStream file = new FileInputStream(F)) {
+        ObjectInputStream input = new ObjectInputStream(file);
+        nastaveni = (Nastaveni)input.readObject();
+      }
     }
     catch (Exception e) {
       Global.ShowError("Při načítání nastavení klienta došlo k chybě");

@@ -119,10 +119,10 @@ public class ObjednavkaRTFExport {
         }
         StringBuilder sb = new StringBuilder(input.length() * 3);
         for (int i = 0; i < input.length(); i++) {
-            if (input.charAt(i) <= 122) {
+            if (input.charAt(i) <= 122 && input.charAt(i) != '\\') {
                 sb.append(input.charAt(i));
             } else {
-                // characters above 'z' are written as RTF Unicode escapes
+                // characters above 'z' and the backslash are written as RTF Unicode escapes
                 sb.append("\\u" + (int) input.charAt(i) + "?");
             }
         }

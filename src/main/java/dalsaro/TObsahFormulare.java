@@ -137,7 +137,7 @@ public abstract class TObsahFormulare
         else Cas = String.valueOf(W1);
         if (W2 < 10) Cas += '0';
         Cas += String.valueOf(W2);
-        Znacka = Obsah[1];
+        Znacka = Obsah[1].trim();
         while (Znacka.length() < 8)
             Znacka = '_' + Znacka;
         Global.JmenoAdresare = IC + Pismeno + Datum + Cas;

@@ -288,8 +288,7 @@ public class VDFrame extends JFrame {
     }
 
     private void nacistDrazbu(long drazbaId, boolean novaDrazba) {
-        try {
-            ResultSet data = DataUtils.getDrazba(drazbaId);
+        try (ResultSet data = DataUtils.getDrazba(drazbaId)) {
             data.next();
 
             if (data.getRow() == 0) {
@@ -316,7 +315,8 @@ public class VDFrame extends JFrame {
             VDJistota.setValue(data.getLong("drazebnijistota"));
             VDDatumJistota.setText(Global.dateToString(data.getDate("slozenijistoty")));
             VDRBJistotaUverejneni.setSelected(data.getBoolean("dnemuverejneni"));
-            VDRBJistotaDatum.setSelected(!VDRBJistotaUverejneni.isSelected());
+            VDRBJistotaDatum.setSelected(!data.getBoolean("dnemuverejneni"));
+            VDDatumJistota.setEnabled(VDRBJistotaDatum.isSelected());
             VDCenaPredmetu.setValue(data.getLong("cenapredmetu"));
             VDMinimalniPrihoz.setValue(data.getLong("minimalniprihoz"));
             VDKatastralniUzemi.setText(data.getString("katastralniuzemi"));
@@ -1098,10 +1098,9 @@ public class VDFrame extends JFrame {
                 StyleConstants.setAlignment(attr, StyleConstants.ALIGN_LEFT);
 
                 doc.insertString(doc.getEndPosition().getOffset() - 1, ObjednavkaString, attr);
-                FileOutputStream FOS = new FileOutputStream(Global.UnionPathName(nastaveni.Adresar, Global.JmenoObjednavky));
-                RtfEditor.write(FOS, doc, 0, doc.getLength());
-
-                FOS.close();
+                try (FileOutputStream FOS = new FileOutputStream(Global.UnionPathName(nastaveni.Adresar, Global.JmenoObjednavky))) {
+                    RtfEditor.write(FOS, doc, 0, doc.getLength());
+                }
 
             } catch (java.io.IOException e) {
                 Global.ShowError(this, "Při ukládání do souboru nastala chyba");
@@ -1135,11 +1134,12 @@ public class VDFrame extends JFrame {
                 try {
                     job.print();
                 } catch (Exception err) {
+                    Global.ShowError(this, "Při tisku nastala chyba");
                 }
         }
     }
 
-    private void ulozitData() {
+    private boolean ulozitData() {
         try {
             PreparedStatement prst = DataUtils.getDrazbaSaveStm(drazbaId);
 
@@ -1192,7 +1192,9 @@ public class VDFrame extends JFrame {
             ZalohaDatabase();
         } catch (SQLException e) {
             Global.ShowError(this, "Při ukládání záznamu o dražbě do databáze nastala chyba\n" + e.getMessage());
+            return false;
         }
+        return true;
     }
 
     private void updateSubjekt(int typ, ExtendedTextField fieldNazev, ExtendedTextField fieldIc1, ExtendedTextField fieldIc2) {
@@ -1256,7 +1258,7 @@ public class VDFrame extends JFrame {
             Global.ShowError(this, "Spouštěcí soubor aplikace Crypta nebyl nalezen.");
         else
             try {
-                Runtime.getRuntime().exec(new String[] {Program}, null, new java.io.File(nastaveni.Crypta.trim().substring(0, nastaveni.Crypta.trim().lastIndexOf(java.io.File.separator))));
+                Runtime.getRuntime().exec(new String[] {Program}, null, new java.io.File(Program).getAbsoluteFile().getParentFile());
             } catch (IOException E) {
                 Global.ShowError(this, "Aplikaci Crypta se nepodařilo spustit");
             }
@@ -1985,9 +1987,9 @@ public class VDFrame extends JFrame {
             if (Res) {
                 UlozitObjednavku();
                 VytisknoutObjednavku();
-                ulozitData();
+                boolean Ulozeno = ulozitData();
                 SpustitCryptu();
-                closeFrame();
+                if (Ulozeno) closeFrame();
             }
         } catch (IOException ioe) {
             Global.ShowError(this, ioe.getLocalizedMessage());
@@ -2015,8 +2017,7 @@ public class VDFrame extends JFrame {
     }
 
     public void btnSave_actionPerformed(ActionEvent e) {
-        ulozitData();
-        closeFrame();
+        if (ulozitData()) closeFrame();
     }
 
     public void this_windowClosing(WindowEvent e) {

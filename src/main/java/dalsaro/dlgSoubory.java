@@ -318,11 +318,9 @@ public class dlgSoubory extends JDialog
             DataObjekt.ExportToFile(Global.UnionPathName(OutAdr.getAbsolutePath(), Global.JmenoDat));
 
             // Soubor s údaji o objednávce
-            try
+            try (FileWriter FOS = new FileWriter(Global.UnionPathName(OutAdr.getAbsolutePath(), Global.JmenoObjednavky)))
             {
-                FileWriter FOS = new FileWriter(Global.UnionPathName(OutAdr.getAbsolutePath(), Global.JmenoObjednavky));
                 FOS.write(ObjednavkaString);
-                FOS.close();
             }
             catch (IOException Huh)
             {
@@ -342,6 +340,7 @@ public class dlgSoubory extends JDialog
         }
         catch (Exception ex)
         {
+            ShowMessage("Při ukládání do souboru nastala chyba");
             Result = false;
             return;
         }

@@ -52,6 +52,12 @@ class DrazbyTest extends Program {
         stisknout(hlavni, "Nová");
         VDFrame vd = okno(VDFrame.class, null);
         vyplnit(vd.VDNazev, "Aukce pozemku");
+        // a database that cannot be written: the error is shown and the form keeps what was entered
+        DataUtils.getHSQLConn().createStatement().execute("SET SESSION CHARACTERISTICS AS TRANSACTION READ ONLY");
+        stisknout(vd, "Uložit");
+        assertTrue(odpovedet(0).startsWith("Při ukládání záznamu o dražbě do databáze nastala chyba"));
+        assertTrue(naEdt(vd::isShowing));
+        DataUtils.getHSQLConn().createStatement().execute("SET SESSION CHARACTERISTICS AS TRANSACTION READ WRITE");
         stisknout(vd, "Uložit");
         cekat(() -> hlavni.jTable1.getRowCount() == 2);
         assertEquals("Aukce pozemku", hlavni.jTable1.getValueAt(0, 1));
@@ -77,6 +83,11 @@ class DrazbyTest extends Program {
         assertEquals(250000L, Global.getLong(vd.VDNejnizsiPodani));
         vyplnit(vd.VDNazev, "Dražba domu v Řečanech");
         vyplnit(vd.VDVlastnik1, "Pavel Žák");
+        naEdt(() -> {
+            vd.VDRBJistotaDatum.doClick();
+            return null;
+        });
+        vyplnit(vd.VDDatumJistota, "01.02.2027");
         stisknout(vd, "Uložit");
         cekat(() -> "Dražba domu v Řečanech".equals(hlavni.jTable1.getValueAt(0, 1)));
         assertEquals(1, hlavni.jTable1.getRowCount());
@@ -88,6 +99,8 @@ class DrazbyTest extends Program {
         stisknout(hlavni, "Otevřít");
         VDFrame znovu = okno(VDFrame.class, null);
         assertEquals("Pavel Žák", znovu.VDVlastnik1.getText());
+        assertTrue(znovu.VDRBJistotaDatum.isSelected() && znovu.VDDatumJistota.isEnabled());
+        assertEquals("01.02.2027", znovu.VDDatumJistota.getText());
     }
 
     @Test

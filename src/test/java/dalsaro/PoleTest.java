@@ -47,6 +47,10 @@ class PoleTest {
         assertEquals("12345678", ic.getText());
         napsat(ic, "\b");
         assertEquals("1234567", ic.getText());
+        // text pasted past the limit, then a key refused and another key: the field keeps its content
+        SwingUtilities.invokeAndWait(() -> ic.replaceSelection("9a9"));
+        napsat(ic, "x5");
+        assertEquals("12345679", ic.getText());
 
         ExtendedTextField nazev = new ExtendedTextField(5);
         napsat(nazev, "Žďár nad Sázavou");
@@ -54,6 +58,9 @@ class PoleTest {
 
         ExtendedTextArea oblast = new ExtendedTextArea(3, 20, 6);
         napsat(oblast, "Řádek\ndruhý");
+        assertEquals("Řádek\n", oblast.getText());
+        SwingUtilities.invokeAndWait(() -> oblast.replaceSelection("X"));
+        napsat(oblast, "yz");
         assertEquals("Řádek\n", oblast.getText());
 
         FloatTextField castka = new FloatTextField(12);

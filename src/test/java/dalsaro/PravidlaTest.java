@@ -23,6 +23,8 @@ class PravidlaTest {
         assertEquals("31.12.2027", Global.CalendarToString(Global.GetDate("31,12,2027")));
         assertNull(Global.GetDate("00.01.2027"));
         assertNull(Global.GetDate("32.01.2027"));
+        assertNull(Global.GetDate("29.02.2027"));
+        assertTrue(Global.IsValidDate("29.02.2028"));
         assertNull(Global.GetDate("01.13.2027"));
         assertNull(Global.GetDate("01.01.2027", "24:01", true));
         assertNull(Global.GetDate("01.01.2027", "12:60", true));

@@ -30,6 +30,13 @@ class PrvniSpusteniTest extends Program {
     }
 
     @Test
+    void hesloSMezeramiNaKrajichPlatiPriDalsimSpusteni() throws Exception {
+        konec(prvniSpusteni(" tajneheslo "));
+        assertEquals("tajneheslo", new Solowka().getHeslo());
+        assertTrue(prihlasit(" tajneheslo ").isShowing());
+    }
+
+    @Test
     void ruznaNeboKratkaHeslaDialogOdmitne() throws Exception {
         spustit();
         odpovedet(0);

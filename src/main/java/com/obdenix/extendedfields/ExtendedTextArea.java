@@ -99,7 +99,7 @@ public class ExtendedTextArea extends JTextArea implements KeyListener, Document
       int car = getCaretPosition();
       super.setText(NovyObsah);
       if (car<NovyObsah.length()) setCaretPosition(car);
-      NovyObsah = "";
+      NovyObsah = super.getText();
     }
 
 // omezeni vkladaneho textu na nastavenou maximalni delku

@@ -106,7 +106,7 @@ public class ExtendedTextField extends JFormattedTextField implements KeyListene
       int car = getCaretPosition();
       super.setText(NovyObsah);
       if (car<NovyObsah.length()) setCaretPosition(car);
-      NovyObsah = "";
+      NovyObsah = super.getText();
     }
     if (e.getKeyChar()!=KeyEvent.CHAR_UNDEFINED) {
       if ((maxLength>0)&&(getText().length()>=maxLength)&&(getSelectionStart() == getSelectionEnd())&&(!(keyCode==KeyEvent.VK_BACK_SPACE))) {

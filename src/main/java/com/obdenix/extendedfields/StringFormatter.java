@@ -1,7 +1,6 @@
 package com.obdenix.extendedfields;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 
 import javax.swing.text.InternationalFormatter;
 
@@ -10,7 +9,7 @@ class StringFormatter extends InternationalFormatter {
 	
 	StringFormatter(ExtendedTextField Pole) {
 		field = Pole;
-  	setFormat(new SimpleDateFormat());
+  	setFormat(null);
   }
   
   public Object stringToValue (String S) throws ParseException {
