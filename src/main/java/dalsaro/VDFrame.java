@@ -48,9 +48,9 @@ public class VDFrame extends JFrame {
 
     JPanel contentPane;
     BorderLayout borderLayout1 = new BorderLayout();
-    JButton jButton1 = new JButton();
-    JButton jButton2 = new JButton();
-    JButton jButton3 = new JButton();
+    JButton btnCancel = new JButton();
+    JButton btnSave = new JButton();
+    JButton btnObjednavka = new JButton();
     ImageIcon image1 = new ImageIcon(VDFrame.class.getResource("new.png"));
     ImageIcon image2 = new ImageIcon(VDFrame.class.getResource("openFile.png"));
     ImageIcon image3 = new ImageIcon(VDFrame.class.getResource("done.png"));
@@ -1284,27 +1284,27 @@ public class VDFrame extends JFrame {
         this.setTitle("CADR PCJ VD");
         this.addWindowListener(new VDFrame_this_windowAdapter(this));
 
-        this.VDRBJistotaDatum.addActionListener(new MainFrame_VDRBJistotaDatum_actionAdapter(this));
-        this.VDRBJistotaUverejneni.addActionListener(new MainFrame_VDRBJistotaDatum_actionAdapter(this));
-        this.VDTyp.addItemListener(new MainFrame_VDTyp_itemAdapter(this));
-        this.VDDrazba.addItemListener(new MainFrame_VDDrazba_itemAdapter(this));
+        this.VDRBJistotaDatum.addActionListener(new VDFrame_VDRBJistotaDatum_actionAdapter(this));
+        this.VDRBJistotaUverejneni.addActionListener(new VDFrame_VDRBJistotaDatum_actionAdapter(this));
+        this.VDTyp.addItemListener(new VDFrame_VDTyp_itemAdapter(this));
+        this.VDDrazba.addItemListener(new VDFrame_VDDrazba_itemAdapter(this));
         this.VDElektronickaDrazba.addItemListener(new VDFrame_VDElektronickaDrazba_itemAdapter(this));
 
-        jButton2.setToolTipText("Uložit data a zavřít formulář");
-        jButton2.setText("Uložit");
-        jButton2.addActionListener(new VDFrame_btnSave_actionAdapter(this));
-        statusBar.add(jButton2);
+        btnSave.setToolTipText("Uložit data a zavřít formulář");
+        btnSave.setText("Uložit");
+        btnSave.addActionListener(new VDFrame_btnSave_actionAdapter(this));
+        statusBar.add(btnSave);
 
-        jButton3.setIcon(image3);
-        jButton3.setText("Objednávka");
-        jButton3.setToolTipText("Uložit data a vytvořit objednávku");
-        jButton3.addActionListener(new MainFrame_jMenuObjednavkaDone_actionAdapter(this));
-        statusBar.add(jButton3);
+        btnObjednavka.setIcon(image3);
+        btnObjednavka.setText("Objednávka");
+        btnObjednavka.setToolTipText("Uložit data a vytvořit objednávku");
+        btnObjednavka.addActionListener(new VDFrame_btnObjednavka_actionAdapter(this));
+        statusBar.add(btnObjednavka);
 
-        jButton1.setToolTipText("Zavřít formulář bez provedení změn");
-        jButton1.setText("Storno");
-        jButton1.addActionListener(new VDFrame_btnCancel_actionAdapter(this));
-        statusBar.add(jButton1);
+        btnCancel.setToolTipText("Zavřít formulář bez provedení změn");
+        btnCancel.setText("Storno");
+        btnCancel.addActionListener(new VDFrame_btnCancel_actionAdapter(this));
+        statusBar.add(btnCancel);
 
         contentPane.add(statusBar, BorderLayout.SOUTH);
         jLabel112.setText("Datum");
@@ -1966,7 +1966,7 @@ public class VDFrame extends JFrame {
     }
 
 
-    public void jMenuObjednavkaDone_actionPerformed(ActionEvent e) {
+    public void btnObjednavka_actionPerformed(ActionEvent e) {
         boolean Res = false;
         setEnabled(false);
 

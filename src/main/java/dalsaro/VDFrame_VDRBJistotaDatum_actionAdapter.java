@@ -3,9 +3,9 @@ package dalsaro;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MainFrame_VDRBJistotaDatum_actionAdapter implements ActionListener{
+class VDFrame_VDRBJistotaDatum_actionAdapter implements ActionListener{
   private VDFrame adaptee;
-  MainFrame_VDRBJistotaDatum_actionAdapter(VDFrame adaptee) {
+  VDFrame_VDRBJistotaDatum_actionAdapter(VDFrame adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

@@ -3,9 +3,9 @@ package dalsaro;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class MainFrame_VDDrazba_itemAdapter implements ItemListener{
+class VDFrame_VDDrazba_itemAdapter implements ItemListener{
   private VDFrame adaptee;
-  MainFrame_VDDrazba_itemAdapter(VDFrame adaptee) {
+  VDFrame_VDDrazba_itemAdapter(VDFrame adaptee) {
     this.adaptee = adaptee;
   }
   public void itemStateChanged(ItemEvent e) {
