@@ -204,7 +204,7 @@ public class dlgNastaveni extends JDialog {
         }
     }
 
-    public void btnNastaveniREP_actionPerformed(ActionEvent e) {
+    public void btnNastaveniCrypta_actionPerformed(ActionEvent e) {
         // Nastavení spouštěcího souboru
         JFileChooser chooser = new JFileChooser();
         chooser.setApproveButtonText("Nastavit");

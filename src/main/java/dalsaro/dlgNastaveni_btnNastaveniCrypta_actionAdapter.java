@@ -10,6 +10,6 @@ class dlgNastaveni_btnNastaveniCrypta_actionAdapter implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        adaptee.btnNastaveniREP_actionPerformed(e);
+        adaptee.btnNastaveniCrypta_actionPerformed(e);
     }
 }
