@@ -78,7 +78,7 @@ public class Ciselnik {
 		return(C11.valueOf(Ciselnik.Ciselnik11[i]));
 	}
 	
-	private static boolean inKategoeries(int i, Set<C11> set) {
+	private static boolean inKategoriich(int i, Set<C11> set) {
 		return(set.contains(Ciselnik.getC11Value(i)));
 	}
 	
@@ -88,7 +88,7 @@ public class Ciselnik {
 		set.add(C11.OD);
 		set.add(C11.UN);
 		set.add(C11.US);
-		return(inKategoeries(i, set));
+		return(inKategoriich(i, set));
 	}
 	
 	public static boolean isDodatekLike(int i) {
@@ -96,12 +96,12 @@ public class Ciselnik {
 		set.add(C11.DD);
 		set.add(C11.OU);
 		set.add(C11.VR);
-		return(inKategoeries(i, set));
+		return(inKategoriich(i, set));
 	}
 
 	public static boolean isProtokolLike(int i) {
 		Set<C11>set=new HashSet<C11>();
 		set.add(C11.DP);
-		return(inKategoeries(i, set));
+		return(inKategoriich(i, set));
 	}
 }

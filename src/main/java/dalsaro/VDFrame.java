@@ -122,7 +122,7 @@ public class VDFrame extends JFrame {
     XYLayout xYLayout24 = new XYLayout();
     JLabel jLabel226 = new JLabel();
     JLabel jLabel227 = new JLabel();
-    ExtendedTextField VDNavrhovateNazev = new ExtendedTextField(250);
+    ExtendedTextField VDNavrhovatelNazev = new ExtendedTextField(250);
     ExtendedTextField VDNavrhovatelIC1 = new ExtendedTextField(8, 1);
     ExtendedTextField VDNavrhovatelIC2 = new ExtendedTextField(2, 1);
     JLabel jLabel228 = new JLabel();
@@ -330,7 +330,7 @@ public class VDFrame extends JFrame {
             if (dalsiSubjekty != null) {
                 DalsiSubjekt ds = dalsiSubjekty.get(1);
                 if (ds != null) {
-                    VDNavrhovateNazev.setText(ds.getNazev());
+                    VDNavrhovatelNazev.setText(ds.getNazev());
                     VDNavrhovatelIC1.setText(ds.getIc1());
                     VDNavrhovatelIC2.setText(ds.getIc2());
                 }
@@ -507,7 +507,7 @@ public class VDFrame extends JFrame {
         Objekt.setFormat(VDFormat.getSelectedIndex());
         Objekt.setIDPredmetu(VDPredmet.getSelectedIndex());
 
-        Objekt.setNavrhovatel(VDNavrhovateNazev.getText());
+        Objekt.setNavrhovatel(VDNavrhovatelNazev.getText());
         Objekt.setNavrhovatelSidlo(VDNavrhovatelSidlo.getText());
         Objekt.setNavrhovatelIC(VDNavrhovatelIC1.getText(), VDNavrhovatelIC2.getText());
 
@@ -626,7 +626,7 @@ public class VDFrame extends JFrame {
         VDDrazebnikIC2.setBackground(BarvaNepovinnych);
         VDDrazebnikDIC.setBackground(BarvaNepovinnych);
 
-        VDNavrhovateNazev.setBackground(BarvaNepovinnych);
+        VDNavrhovatelNazev.setBackground(BarvaNepovinnych);
         VDNavrhovatelIC1.setBackground(BarvaNepovinnych);
         VDNavrhovatelIC2.setBackground(BarvaNepovinnych);
         VDNavrhovatelSidlo.setBackground(BarvaNepovinnych);
@@ -857,9 +857,9 @@ public class VDFrame extends JFrame {
 
         if (Ciselnik.isVyhlaskaLike(VDTyp.getSelectedIndex())) {
             if (Ciselnik.Ciselnik9[VDDrazba.getSelectedIndex()].equals("DRP")) {
-                if (!VDNavrhovateNazev.getText().trim().equals("")) {
+                if (!VDNavrhovatelNazev.getText().trim().equals("")) {
                     Vys = Vys + "Navrhovatel:\n";
-                    Vys = Vys + "Název: " + VDNavrhovateNazev.getText().trim() + "\n";
+                    Vys = Vys + "Název: " + VDNavrhovatelNazev.getText().trim() + "\n";
                     if (!VDNavrhovatelSidlo.getText().trim().equals("")) {
                         Vys += "Sídlo: " + VDNavrhovatelSidlo.getText().trim() + "\n";
                     }
@@ -1168,7 +1168,7 @@ public class VDFrame extends JFrame {
 
             drazbaId = DataUtils.saveDrazbaData(prst, drazbaId);
 
-            updateSubjekt(1, VDNavrhovateNazev, VDNavrhovatelIC1, VDNavrhovatelIC2);
+            updateSubjekt(1, VDNavrhovatelNazev, VDNavrhovatelIC1, VDNavrhovatelIC2);
             updateSubjekt(2, VDNavrhovatelSidlo, null, null);
             updateSubjekt(11, VDVlastnik1, VDVlastnik1IC1, VDVlastnik1IC2);
             updateSubjekt(12, VDVlastnik2, VDVlastnik2IC1, VDVlastnik2IC2);
@@ -1526,7 +1526,7 @@ public class VDFrame extends JFrame {
         jPanel3.add(VDNavrhovatelBox, new XYConstraints(0, 617, 578, 102));
         VDNavrhovatelBox.add(jLabel226, new XYConstraints(0, 0, -1, -1));
         VDNavrhovatelBox.add(jLabel227, new XYConstraints(419, 0, -1, -1));
-        VDNavrhovatelBox.add(VDNavrhovateNazev, new XYConstraints(0, 16, 415, 20));
+        VDNavrhovatelBox.add(VDNavrhovatelNazev, new XYConstraints(0, 16, 415, 20));
         VDNavrhovatelBox.add(VDNavrhovatelIC1, new XYConstraints(419, 16, 100, 20));
         VDNavrhovatelIC1.setInputVerifier(ICVerifier);
         VDNavrhovatelBox.add(VDNavrhovatelIC2, new XYConstraints(523, 16, 25, 20));

@@ -17,7 +17,7 @@ class DrazbyTest extends Program {
     static MainFrame sDrazbou() throws Exception {
         MainFrame hlavni = prvniSpusteni("tajneheslo", true);
         VDFrame vd = ObjednavkaTest.novaDrazba(hlavni);
-        vyplnit(vd.VDNavrhovateNazev, "Banka Řečany a.s.");
+        vyplnit(vd.VDNavrhovatelNazev, "Banka Řečany a.s.");
         vyplnit(vd.VDNavrhovatelIC1, "87654321");
         vyplnit(vd.VDVlastnik1, "Petr Žák");
         vyplnit(vd.VDZastavce1, "Eva Žáková");
@@ -77,7 +77,7 @@ class DrazbyTest extends Program {
         assertEquals("Dražba bytu v Řečanech", vd.VDNazev.getText());
         assertEquals("Řečany", vd.VDObec.getText());
         assertEquals("15.01.2027", vd.VDDatumDrazby.getText());
-        assertEquals("Banka Řečany a.s.", vd.VDNavrhovateNazev.getText());
+        assertEquals("Banka Řečany a.s.", vd.VDNavrhovatelNazev.getText());
         assertEquals("87654321", vd.VDNavrhovatelIC1.getText());
         assertEquals("Eva Žáková", vd.VDZastavce1.getText());
         assertEquals(250000L, Global.getLong(vd.VDNejnizsiPodani));
