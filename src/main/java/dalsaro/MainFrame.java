@@ -75,7 +75,7 @@ public class MainFrame extends JFrame {
   private void jbInit() throws Exception  {
       
     // overeni hesla
-    Solowka PWD = new Solowka();
+    UlozeneHeslo PWD = new UlozeneHeslo();
     if (!PWD.isReady()) {
         Global.ShowError("Soubory aplikace nebyly nalezeny, nebo jsou poškozeny.\nProsím, proveďte odinstalaci a nainstalujte produkt znovu");
         System.exit(0);
@@ -255,7 +255,7 @@ public class MainFrame extends JFrame {
   }
 
   protected void jMenuFileHeslo_actionPerformed(ActionEvent e) {
-    Solowka PWD = new Solowka();
+    UlozeneHeslo PWD = new UlozeneHeslo();
     String S = PWD.getHeslo();
     int Poc = PWD.getPocet();
     dlgPassword dlg = new dlgPassword(this,0);

@@ -37,7 +37,7 @@ class HesloTest extends Program {
         zadat("spatneheslo");
         vlakno.join(LIMIT_MS);
         assertEquals(0, ukonceni);
-        assertEquals("Konec", new Solowka().getHeslo());
+        assertEquals("Konec", new UlozeneHeslo().getHeslo());
 
         spustit();
         assertTrue(odpovedet(0).startsWith("Opětovné nesprávné zadání hesla způsobilo zablokování aplikace."));
@@ -59,8 +59,8 @@ class HesloTest extends Program {
         dlg = okno(dlgPassword.class, null);
         vyplnit(dlg.Heslo1, "tajneheslo");
         stisknout(dlg, "OK");
-        cekat(() -> "noveheslo1".equals(new Solowka().getHeslo()));
-        assertEquals(0, new Solowka().getPocet());
+        cekat(() -> "noveheslo1".equals(new UlozeneHeslo().getHeslo()));
+        assertEquals(0, new UlozeneHeslo().getPocet());
         konec(hlavni);
 
         spustit();

@@ -25,14 +25,14 @@ class PrvniSpusteniTest extends Program {
         assertEquals(0, hlavni.jTable1.getRowCount());
         assertEquals("Otevřít Nová Kopírovat Smazat", hlavni.btnOpen.getText() + " " + hlavni.btnNew.getText() + " "
                 + hlavni.btnCopy.getText() + " " + hlavni.btnDelete.getText());
-        assertEquals("tajneheslo", new Solowka().getHeslo());
-        assertEquals(0, new Solowka().getPocet());
+        assertEquals("tajneheslo", new UlozeneHeslo().getHeslo());
+        assertEquals(0, new UlozeneHeslo().getPocet());
     }
 
     @Test
     void hesloSMezeramiNaKrajichPlatiPriDalsimSpusteni() throws Exception {
         konec(prvniSpusteni(" tajneheslo "));
-        assertEquals("tajneheslo", new Solowka().getHeslo());
+        assertEquals("tajneheslo", new UlozeneHeslo().getHeslo());
         assertTrue(prihlasit(" tajneheslo ").isShowing());
     }
 
@@ -53,6 +53,6 @@ class PrvniSpusteniTest extends Program {
         stisknout(dlg, "Storno");
         vlakno.join(LIMIT_MS);
         assertEquals(0, ukonceni);
-        assertEquals("Nezname", new Solowka().getHeslo());
+        assertEquals("Nezname", new UlozeneHeslo().getHeslo());
     }
 }

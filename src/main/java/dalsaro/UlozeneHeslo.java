@@ -5,14 +5,14 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Random;
 
-public class Solowka
+public class UlozeneHeslo
 {
 
     private String Heslo;
     private int Pocet;
     private boolean Ready;
 
-    public Solowka()
+    public UlozeneHeslo()
     {
         File F = new File("JCADR.rpk");
         if (!F.exists())
@@ -20,11 +20,11 @@ public class Solowka
             Heslo = "";
             Ready = false;
         }
-        byte[] Cucu = new byte[(int) F.length()];
+        byte[] Obsah = new byte[(int) F.length()];
         try
         {
-            new FileInputStream(F).read(Cucu);
-            String S = new String(Cucu);
+            new FileInputStream(F).read(Obsah);
+            String S = new String(Obsah);
             Pocet = S.charAt(11);
             String S1 = "";
             int J = 13;
