@@ -87,14 +87,14 @@ public class MainFrame extends JFrame {
     
     int Styl; // 1 = prvni inicializace hesla, 2 = vstup
     if (PWD.getHeslo().equals("Nezname")) {
-        Styl = 1;
+        Styl = dlgPassword.NEW;
         Global.ShowInfo("Při prvním spuštění aplikace je potřeba inicializovat uživatelské heslo.\nHeslem, které nyní vložíte, se budete muset přihlásit při každém následujícím spuštění.\nPozději můžete toto heslo změnit pomocí nabídky CADR PCJ VD / Změna hesla");
     }
-    else Styl = 2;
+    else Styl = dlgPassword.ENTER;
     dlgPassword dlg = new dlgPassword(this,Styl);
     boolean PokracovatVeSpusteni = dlg.Execute();
     if (PokracovatVeSpusteni) {
-        if (Styl == 1) {
+        if (Styl == dlgPassword.NEW) {
             PWD.setHeslo(dlg.getHeslo(1).trim()); 
             PWD.setPocet(0);
             if (!PWD.Konzervovat()) {
@@ -104,12 +104,12 @@ public class MainFrame extends JFrame {
         }
         else {
             PWD.setPocet(PWD.getPocet() + 1);
-            while (PWD.getPocet() < 5 && !dlg.getHeslo(1).trim().equals(PWD.getHeslo()) && PokracovatVeSpusteni) {
+            while (PWD.getPocet() < Global.MaxPocetPokusu && !dlg.getHeslo(1).trim().equals(PWD.getHeslo()) && PokracovatVeSpusteni) {
                 Global.ShowError("Zadané heslo je neplatné"); 
                 PokracovatVeSpusteni = dlg.Execute();
                 PWD.setPocet(PWD.getPocet() + 1);
             }
-            if (PokracovatVeSpusteni && (!dlg.getHeslo(1).trim().equals(PWD.getHeslo())) && PWD.getPocet()>=5) {
+            if (PokracovatVeSpusteni && (!dlg.getHeslo(1).trim().equals(PWD.getHeslo())) && PWD.getPocet()>=Global.MaxPocetPokusu) {
                 PokracovatVeSpusteni = false;
                 PWD.setHeslo("Konec"); 
                 if (!PWD.Konzervovat()) {
@@ -130,7 +130,7 @@ public class MainFrame extends JFrame {
     dlg.dispose();
     if (!PokracovatVeSpusteni) System.exit(0);
     
-    if (Styl == 1) {
+    if (Styl == dlgPassword.NEW) {
         Global.ShowInfo("Údaje vyplněné v dialogu Nastavení se použijí při každé nové objednávce.\nPozději můžete tyto údaje změnit pomocí nabídky CADR PCJ VD / Nastavení");
         jMenuFileSettings_actionPerformed(null);
     }
@@ -258,15 +258,15 @@ public class MainFrame extends JFrame {
     UlozeneHeslo PWD = new UlozeneHeslo();
     String S = PWD.getHeslo();
     int Poc = PWD.getPocet();
-    dlgPassword dlg = new dlgPassword(this,0);
+    dlgPassword dlg = new dlgPassword(this,dlgPassword.CHANGE);
     boolean ProvestZmenu = dlg.Execute();
     Poc++;
-    while (Poc < 5 && !dlg.getHeslo(1).trim().equals(S) && ProvestZmenu) {
+    while (Poc < Global.MaxPocetPokusu && !dlg.getHeslo(1).trim().equals(S) && ProvestZmenu) {
         Global.ShowError("Zadané heslo je neplatné"); 
         ProvestZmenu = dlg.Execute();
         Poc++;
     }
-    if (Poc >= 5 && !dlg.getHeslo(1).trim().equals(S) && ProvestZmenu) {
+    if (Poc >= Global.MaxPocetPokusu && !dlg.getHeslo(1).trim().equals(S) && ProvestZmenu) {
         ProvestZmenu = false;
         PWD.setHeslo("Konec"); 
         PWD.setPocet(Poc);

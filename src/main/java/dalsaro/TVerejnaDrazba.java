@@ -6,7 +6,7 @@ public class TVerejnaDrazba extends TObsahFormulare{
 
    public TVerejnaDrazba() {
       super(73, 'D');
-      setVerze("2.00");
+      setVerze(Global.CisloVerze);
    }
 
    protected void SetCiselnik(int Ind, int Val) {

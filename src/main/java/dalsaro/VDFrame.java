@@ -66,7 +66,7 @@ public class VDFrame extends JFrame {
     JFormattedTextField VDDatum = new JFormattedTextField();
     JLabel lblVDElektronickaDrazba = new JLabel();
     JComboBox VDElektronickaDrazba = new JComboBox<>();
-    ExtendedTextField VDPocetStran = new ExtendedTextField(3, 1);
+    ExtendedTextField VDPocetStran = new ExtendedTextField(3, ExtendedTextField.CHAR_SUBSET_DIGITS);
     XYLayout xYLayout16 = new XYLayout();
     JComboBox VDTyp = new JComboBox<>();
     JComboBox VDDrazba = new JComboBox<>();
@@ -93,9 +93,9 @@ public class VDFrame extends JFrame {
     JLabel lblVDDrazebnikAdresaOznameni = new JLabel();
     ExtendedTextField VDDrazebnikKontakt = new ExtendedTextField(250);
     ExtendedTextField VDDrazebnikSidlo = new ExtendedTextField(250);
-    ExtendedTextField VDDrazebnikIC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDDrazebnikIC2 = new ExtendedTextField(2, 1);
-    ExtendedTextField VDDrazebnikKodBanky = new ExtendedTextField(4, 1);
+    ExtendedTextField VDDrazebnikIC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDDrazebnikIC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDDrazebnikKodBanky = new ExtendedTextField(4, ExtendedTextField.CHAR_SUBSET_DIGITS);
     ExtendedTextField VDDrazebnikDIC = new ExtendedTextField(14);
     XYLayout xYLayout18 = new XYLayout();
     ExtendedTextField VDDrazebnikAdresaZasilaci = new ExtendedTextField(150);
@@ -123,8 +123,8 @@ public class VDFrame extends JFrame {
     JLabel jLabel226 = new JLabel();
     JLabel jLabel227 = new JLabel();
     ExtendedTextField VDNavrhovatelNazev = new ExtendedTextField(250);
-    ExtendedTextField VDNavrhovatelIC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDNavrhovatelIC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDNavrhovatelIC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDNavrhovatelIC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel228 = new JLabel();
     ExtendedTextField VDNavrhovatelSidlo = new ExtendedTextField(250);
     GroupBox VDVlastniciBox = new GroupBox();
@@ -132,89 +132,89 @@ public class VDFrame extends JFrame {
     JLabel jLabel229 = new JLabel();
     JLabel jLabel230 = new JLabel();
     ExtendedTextField VDVlastnik1 = new ExtendedTextField(250);
-    ExtendedTextField VDVlastnik1IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDVlastnik1IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDVlastnik1IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDVlastnik1IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel231 = new JLabel();
     JLabel jLabel232 = new JLabel();
     ExtendedTextField VDVlastnik2 = new ExtendedTextField(250);
-    ExtendedTextField VDVlastnik2IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDVlastnik2IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDVlastnik2IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDVlastnik2IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel233 = new JLabel();
     JLabel jLabel234 = new JLabel();
     ExtendedTextField VDVlastnik3 = new ExtendedTextField(250);
-    ExtendedTextField VDVlastnik3IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDVlastnik3IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDVlastnik3IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDVlastnik3IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel235 = new JLabel();
     JLabel jLabel236 = new JLabel();
     ExtendedTextField VDVlastnik4 = new ExtendedTextField(250);
-    ExtendedTextField VDVlastnik4IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDVlastnik4IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDVlastnik4IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDVlastnik4IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel237 = new JLabel();
     JLabel jLabel238 = new JLabel();
     ExtendedTextField VDVlastnik5 = new ExtendedTextField(250);
-    ExtendedTextField VDVlastnik5IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDVlastnik5IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDVlastnik5IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDVlastnik5IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     GroupBox VDDluznikBox = new GroupBox();
     XYLayout xYLayout26 = new XYLayout();
     JLabel jLabel239 = new JLabel();
     JLabel jLabel240 = new JLabel();
     ExtendedTextField VDDluznik = new ExtendedTextField(250);
-    ExtendedTextField VDDluznikIC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDDluznikIC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDDluznikIC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDDluznikIC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     GroupBox VDZastavciBox = new GroupBox();
     XYLayout xYLayout27 = new XYLayout();
     JLabel jLabel241 = new JLabel();
     JLabel jLabel242 = new JLabel();
     ExtendedTextField VDZastavce1 = new ExtendedTextField(250);
-    ExtendedTextField VDZastavce1IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDZastavce1IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDZastavce1IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDZastavce1IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel243 = new JLabel();
     JLabel jLabel244 = new JLabel();
     ExtendedTextField VDZastavce2 = new ExtendedTextField(250);
-    ExtendedTextField VDZastavce2IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDZastavce2IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDZastavce2IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDZastavce2IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel245 = new JLabel();
     JLabel jLabel246 = new JLabel();
     ExtendedTextField VDZastavce3 = new ExtendedTextField(250);
-    ExtendedTextField VDZastavce3IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDZastavce3IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDZastavce3IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDZastavce3IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel247 = new JLabel();
     JLabel jLabel248 = new JLabel();
     ExtendedTextField VDZastavce4 = new ExtendedTextField(250);
-    ExtendedTextField VDZastavce4IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDZastavce4IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDZastavce4IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDZastavce4IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel249 = new JLabel();
     JLabel jLabel250 = new JLabel();
     ExtendedTextField VDZastavce5 = new ExtendedTextField(250);
-    ExtendedTextField VDZastavce5IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDZastavce5IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDZastavce5IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDZastavce5IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     GroupBox VDZastavniPravaBox = new GroupBox();
     XYLayout xYLayout28 = new XYLayout();
     JLabel jLabel251 = new JLabel();
     JLabel jLabel252 = new JLabel();
     ExtendedTextField VDZastavniPravo1 = new ExtendedTextField(250);
-    ExtendedTextField VDZastavniPravo1IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDZastavniPravo1IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDZastavniPravo1IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDZastavniPravo1IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel253 = new JLabel();
     JLabel jLabel254 = new JLabel();
     ExtendedTextField VDZastavniPravo2 = new ExtendedTextField(250);
-    ExtendedTextField VDZastavniPravo2IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDZastavniPravo2IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDZastavniPravo2IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDZastavniPravo2IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel255 = new JLabel();
     JLabel jLabel256 = new JLabel();
     ExtendedTextField VDZastavniPravo3 = new ExtendedTextField(250);
-    ExtendedTextField VDZastavniPravo3IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDZastavniPravo3IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDZastavniPravo3IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDZastavniPravo3IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel257 = new JLabel();
     JLabel jLabel258 = new JLabel();
     ExtendedTextField VDZastavniPravo4 = new ExtendedTextField(250);
-    ExtendedTextField VDZastavniPravo4IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDZastavniPravo4IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDZastavniPravo4IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDZastavniPravo4IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel259 = new JLabel();
     JLabel jLabel260 = new JLabel();
     ExtendedTextField VDZastavniPravo5 = new ExtendedTextField(250);
-    ExtendedTextField VDZastavniPravo5IC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField VDZastavniPravo5IC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField VDZastavniPravo5IC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField VDZastavniPravo5IC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     GroupBox VDMistoBox = new GroupBox();
     XYLayout xYLayout29 = new XYLayout();
     JLabel jLabel261 = new JLabel();
@@ -255,8 +255,8 @@ public class VDFrame extends JFrame {
     JLabel jLabel273 = new JLabel();
     FloatTextField VDVydrazenaCena = new FloatTextField(12);
 
-    LengthVerifier ICVerifier = new LengthVerifier(8, 12, 1, true);
-    LengthVerifier KodBankyVerifier = new LengthVerifier(4, 4, 1, true);
+    LengthVerifier ICVerifier = new LengthVerifier(8, 12, LengthVerifier.DIGIT_SELECT, true);
+    LengthVerifier KodBankyVerifier = new LengthVerifier(4, 4, LengthVerifier.DIGIT_SELECT, true);
     DateVerifier DatumVerifier = new DateVerifier();
 
     private Color BarvaNepovinnych = new java.awt.Color(192, 192, 192);
@@ -328,107 +328,107 @@ public class VDFrame extends JFrame {
             VDwww.setText(data.getString("www"));
 
             if (dalsiSubjekty != null) {
-                DalsiSubjekt ds = dalsiSubjekty.get(1);
+                DalsiSubjekt ds = dalsiSubjekty.get(DalsiSubjekt.NAVRHOVATEL1);
                 if (ds != null) {
                     VDNavrhovatelNazev.setText(ds.getNazev());
                     VDNavrhovatelIC1.setText(ds.getIc1());
                     VDNavrhovatelIC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(2);
+                ds = dalsiSubjekty.get(DalsiSubjekt.NAVRHOVATEL2);
                 if (ds != null) {
                     VDNavrhovatelSidlo.setText(ds.getNazev());
                 }
-                ds = dalsiSubjekty.get(11);
+                ds = dalsiSubjekty.get(DalsiSubjekt.VLASTNIK1);
                 if (ds != null) {
                     VDVlastnik1.setText(ds.getNazev());
                     VDVlastnik1IC1.setText(ds.getIc1());
                     VDVlastnik1IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(12);
+                ds = dalsiSubjekty.get(DalsiSubjekt.VLASTNIK2);
                 if (ds != null) {
                     VDVlastnik2.setText(ds.getNazev());
                     VDVlastnik2IC1.setText(ds.getIc1());
                     VDVlastnik2IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(13);
+                ds = dalsiSubjekty.get(DalsiSubjekt.VLASTNIK3);
                 if (ds != null) {
                     VDVlastnik3.setText(ds.getNazev());
                     VDVlastnik3IC1.setText(ds.getIc1());
                     VDVlastnik3IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(14);
+                ds = dalsiSubjekty.get(DalsiSubjekt.VLASTNIK4);
                 if (ds != null) {
                     VDVlastnik4.setText(ds.getNazev());
                     VDVlastnik4IC1.setText(ds.getIc1());
                     VDVlastnik4IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(15);
+                ds = dalsiSubjekty.get(DalsiSubjekt.VLASTNIK5);
                 if (ds != null) {
                     VDVlastnik5.setText(ds.getNazev());
                     VDVlastnik5IC1.setText(ds.getIc1());
                     VDVlastnik5IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(21);
+                ds = dalsiSubjekty.get(DalsiSubjekt.DLUZNIK1);
                 if (ds != null) {
                     VDDluznik.setText(ds.getNazev());
                     VDDluznikIC1.setText(ds.getIc1());
                     VDDluznikIC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(31);
+                ds = dalsiSubjekty.get(DalsiSubjekt.ZASTAVCE1);
                 if (ds != null) {
                     VDZastavce1.setText(ds.getNazev());
                     VDZastavce1IC1.setText(ds.getIc1());
                     VDZastavce1IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(32);
+                ds = dalsiSubjekty.get(DalsiSubjekt.ZASTAVCE2);
                 if (ds != null) {
                     VDZastavce2.setText(ds.getNazev());
                     VDZastavce2IC1.setText(ds.getIc1());
                     VDZastavce2IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(33);
+                ds = dalsiSubjekty.get(DalsiSubjekt.ZASTAVCE3);
                 if (ds != null) {
                     VDZastavce3.setText(ds.getNazev());
                     VDZastavce3IC1.setText(ds.getIc1());
                     VDZastavce3IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(34);
+                ds = dalsiSubjekty.get(DalsiSubjekt.ZASTAVCE4);
                 if (ds != null) {
                     VDZastavce4.setText(ds.getNazev());
                     VDZastavce4IC1.setText(ds.getIc1());
                     VDZastavce4IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(35);
+                ds = dalsiSubjekty.get(DalsiSubjekt.ZASTAVCE5);
                 if (ds != null) {
                     VDZastavce5.setText(ds.getNazev());
                     VDZastavce5IC1.setText(ds.getIc1());
                     VDZastavce5IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(41);
+                ds = dalsiSubjekty.get(DalsiSubjekt.PRAVO1);
                 if (ds != null) {
                     VDZastavniPravo1.setText(ds.getNazev());
                     VDZastavniPravo1IC1.setText(ds.getIc1());
                     VDZastavniPravo1IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(42);
+                ds = dalsiSubjekty.get(DalsiSubjekt.PRAVO2);
                 if (ds != null) {
                     VDZastavniPravo2.setText(ds.getNazev());
                     VDZastavniPravo2IC1.setText(ds.getIc1());
                     VDZastavniPravo2IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(43);
+                ds = dalsiSubjekty.get(DalsiSubjekt.PRAVO3);
                 if (ds != null) {
                     VDZastavniPravo3.setText(ds.getNazev());
                     VDZastavniPravo3IC1.setText(ds.getIc1());
                     VDZastavniPravo3IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(44);
+                ds = dalsiSubjekty.get(DalsiSubjekt.PRAVO4);
                 if (ds != null) {
                     VDZastavniPravo4.setText(ds.getNazev());
                     VDZastavniPravo4IC1.setText(ds.getIc1());
                     VDZastavniPravo4IC2.setText(ds.getIc2());
                 }
-                ds = dalsiSubjekty.get(45);
+                ds = dalsiSubjekty.get(DalsiSubjekt.PRAVO5);
                 if (ds != null) {
                     VDZastavniPravo5.setText(ds.getNazev());
                     VDZastavniPravo5IC1.setText(ds.getIc1());
@@ -1168,24 +1168,24 @@ public class VDFrame extends JFrame {
 
             drazbaId = DataUtils.saveDrazbaData(prst, drazbaId);
 
-            updateSubjekt(1, VDNavrhovatelNazev, VDNavrhovatelIC1, VDNavrhovatelIC2);
-            updateSubjekt(2, VDNavrhovatelSidlo, null, null);
-            updateSubjekt(11, VDVlastnik1, VDVlastnik1IC1, VDVlastnik1IC2);
-            updateSubjekt(12, VDVlastnik2, VDVlastnik2IC1, VDVlastnik2IC2);
-            updateSubjekt(13, VDVlastnik3, VDVlastnik3IC1, VDVlastnik3IC2);
-            updateSubjekt(14, VDVlastnik4, VDVlastnik4IC1, VDVlastnik4IC2);
-            updateSubjekt(15, VDVlastnik5, VDVlastnik5IC1, VDVlastnik5IC2);
-            updateSubjekt(21, VDDluznik, VDDluznikIC1, VDDluznikIC2);
-            updateSubjekt(31, VDZastavce1, VDZastavce1IC1, VDZastavce1IC2);
-            updateSubjekt(32, VDZastavce2, VDZastavce2IC1, VDZastavce2IC2);
-            updateSubjekt(33, VDZastavce3, VDZastavce3IC1, VDZastavce3IC2);
-            updateSubjekt(34, VDZastavce4, VDZastavce4IC1, VDZastavce4IC2);
-            updateSubjekt(35, VDZastavce5, VDZastavce5IC1, VDZastavce5IC2);
-            updateSubjekt(41, VDZastavniPravo1, VDZastavniPravo1IC1, VDZastavniPravo1IC2);
-            updateSubjekt(42, VDZastavniPravo2, VDZastavniPravo2IC1, VDZastavniPravo2IC2);
-            updateSubjekt(43, VDZastavniPravo3, VDZastavniPravo3IC1, VDZastavniPravo3IC2);
-            updateSubjekt(44, VDZastavniPravo4, VDZastavniPravo4IC1, VDZastavniPravo4IC2);
-            updateSubjekt(45, VDZastavniPravo5, VDZastavniPravo5IC1, VDZastavniPravo5IC2);
+            updateSubjekt(DalsiSubjekt.NAVRHOVATEL1, VDNavrhovatelNazev, VDNavrhovatelIC1, VDNavrhovatelIC2);
+            updateSubjekt(DalsiSubjekt.NAVRHOVATEL2, VDNavrhovatelSidlo, null, null);
+            updateSubjekt(DalsiSubjekt.VLASTNIK1, VDVlastnik1, VDVlastnik1IC1, VDVlastnik1IC2);
+            updateSubjekt(DalsiSubjekt.VLASTNIK2, VDVlastnik2, VDVlastnik2IC1, VDVlastnik2IC2);
+            updateSubjekt(DalsiSubjekt.VLASTNIK3, VDVlastnik3, VDVlastnik3IC1, VDVlastnik3IC2);
+            updateSubjekt(DalsiSubjekt.VLASTNIK4, VDVlastnik4, VDVlastnik4IC1, VDVlastnik4IC2);
+            updateSubjekt(DalsiSubjekt.VLASTNIK5, VDVlastnik5, VDVlastnik5IC1, VDVlastnik5IC2);
+            updateSubjekt(DalsiSubjekt.DLUZNIK1, VDDluznik, VDDluznikIC1, VDDluznikIC2);
+            updateSubjekt(DalsiSubjekt.ZASTAVCE1, VDZastavce1, VDZastavce1IC1, VDZastavce1IC2);
+            updateSubjekt(DalsiSubjekt.ZASTAVCE2, VDZastavce2, VDZastavce2IC1, VDZastavce2IC2);
+            updateSubjekt(DalsiSubjekt.ZASTAVCE3, VDZastavce3, VDZastavce3IC1, VDZastavce3IC2);
+            updateSubjekt(DalsiSubjekt.ZASTAVCE4, VDZastavce4, VDZastavce4IC1, VDZastavce4IC2);
+            updateSubjekt(DalsiSubjekt.ZASTAVCE5, VDZastavce5, VDZastavce5IC1, VDZastavce5IC2);
+            updateSubjekt(DalsiSubjekt.PRAVO1, VDZastavniPravo1, VDZastavniPravo1IC1, VDZastavniPravo1IC2);
+            updateSubjekt(DalsiSubjekt.PRAVO2, VDZastavniPravo2, VDZastavniPravo2IC1, VDZastavniPravo2IC2);
+            updateSubjekt(DalsiSubjekt.PRAVO3, VDZastavniPravo3, VDZastavniPravo3IC1, VDZastavniPravo3IC2);
+            updateSubjekt(DalsiSubjekt.PRAVO4, VDZastavniPravo4, VDZastavniPravo4IC1, VDZastavniPravo4IC2);
+            updateSubjekt(DalsiSubjekt.PRAVO5, VDZastavniPravo5, VDZastavniPravo5IC1, VDZastavniPravo5IC2);
 
             DataUtils.saveDalsiSubjekty(dalsiSubjekty);
 

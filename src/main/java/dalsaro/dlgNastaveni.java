@@ -50,8 +50,8 @@ public class dlgNastaveni extends JDialog {
     XYLayout xYLayout2 = new XYLayout();
     ExtendedTextField NastaveniNazev = new ExtendedTextField(250);
     JLabel jLabel3 = new JLabel();
-    ExtendedTextField NastaveniIC1 = new ExtendedTextField(8, 1);
-    ExtendedTextField NastaveniIC2 = new ExtendedTextField(2, 1);
+    ExtendedTextField NastaveniIC1 = new ExtendedTextField(8, ExtendedTextField.CHAR_SUBSET_DIGITS);
+    ExtendedTextField NastaveniIC2 = new ExtendedTextField(2, ExtendedTextField.CHAR_SUBSET_DIGITS);
     JLabel jLabel4 = new JLabel();
     ExtendedTextField NastaveniDIC = new ExtendedTextField(14);
     JLabel jLabel5 = new JLabel();
@@ -80,8 +80,8 @@ public class dlgNastaveni extends JDialog {
     JTextField NastaveniCrypta = new JTextField();
     JButton btnNastaveniCrypta = new JButton();
 
-    LengthVerifier ICVerifier = new LengthVerifier(8, 12, 1, true);
-    LengthVerifier KodBankyVerifier = new LengthVerifier(4, 4, 1, true);
+    LengthVerifier ICVerifier = new LengthVerifier(8, 12, LengthVerifier.DIGIT_SELECT, true);
+    LengthVerifier KodBankyVerifier = new LengthVerifier(4, 4, LengthVerifier.DIGIT_SELECT, true);
     JButton btnOK = new JButton();
     JButton btnCancel = new JButton();
 

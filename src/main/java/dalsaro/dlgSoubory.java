@@ -368,14 +368,14 @@ public class dlgSoubory extends JDialog
             {
                 // Zkontrolovat, zda soubor nemá víc než 10 MB
                 File Soubor = new File(OD.getSelectedFiles()[I].getAbsolutePath());
-                if (Soubor.length() <= 10L * 1024 * 1024)
+                if (Soubor.length() <= Global.MaxFileSize)
                 {
                     FileListModel.addElement(OD.getSelectedFiles()[I].getAbsolutePath());
                 }
                 else
                 {
                     ShowMessage("Soubor " + OD.getSelectedFiles()[I].getAbsolutePath() + " je příliš velký.\nMaximální velikost je " +
-                            "10 MB");
+                            Global.MaxFileSizeS);
                 }
             }
         }

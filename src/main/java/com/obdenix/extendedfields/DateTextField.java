@@ -69,7 +69,7 @@ public class DateTextField extends JTextField implements KeyListener, CaretListe
 
   public void keyPressed(KeyEvent e) {
     keyCode = e.getKeyCode();
-    if (keyCode==127) e.setKeyCode(KeyEvent.VK_0);
+    if (keyCode==KeyEvent.VK_DELETE) e.setKeyCode(KeyEvent.VK_0);
   }
 
   public void keyReleased(KeyEvent e) {
