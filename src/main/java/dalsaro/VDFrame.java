@@ -1693,26 +1693,26 @@ public class VDFrame extends JFrame {
 
         VDDatum.setText(Global.CalendarToString());
 
-        Ciselnik.SplitString("První|Opakovaná", "|", VDDrazba);
+        Ciselnik.SplitString(Ciselnik.Texty9, "|", VDDrazba);
         VDDrazba.setSelectedIndex(0);
-        Ciselnik.SplitString("Dobrovolná|Nedobrovolná", "|", VDDruh);
+        Ciselnik.SplitString(Ciselnik.Texty10, "|", VDDruh);
         VDDruh.setSelectedIndex(0);
 
-        Ciselnik.SplitString("Dražební vyhláška|Oznámení o konání opakované dražby|Oznámení o upuštění od dražby|Oznámení o zmaření dražby|Oznámení o neplatnosti dražby|Údaje z protokolu o provedené dražbě|Ostatní informace|Číslo účtu nepředaných výtěžků|Dodatek k dražbě|Usnesení o nařízení dražebního jednání (Dražební vyhláška)|Usnesení|Opravné usnesení|Vyrozumění", "|", VDTyp);
+        Ciselnik.SplitString(Ciselnik.Texty11, "|", VDTyp);
         VDTyp.setSelectedIndex(0);
 
-        Ciselnik.SplitString("Ano|Ne","|",VDElektronickaDrazba);
+        Ciselnik.SplitString(Ciselnik.Texty16,"|",VDElektronickaDrazba);
         VDElektronickaDrazba.setSelectedIndex(1);
 
-        Ciselnik.SplitString("Listinná|Digitální", "|", VDForma);
+        Ciselnik.SplitString(Ciselnik.Texty4, "|", VDForma);
         VDForma.setSelectedIndex(1);
-        Ciselnik.SplitString("A4|A5|Ostatní", "|", VDFormat);
+        Ciselnik.SplitString(Ciselnik.Texty5, "|", VDFormat);
         VDFormat.setSelectedIndex(0);
 
-        Ciselnik.SplitString("BYDLENÍ A REKREACE - VĚCI NEMOVITÉ|BYTY - VĚCI NEMOVITÉ|čerpací stanice - VĚCI NEMOVITÉ|činžovní dům - VĚCI NEMOVITÉ|dopravní prostředky - VĚCI MOVITÉ|garáž - VĚCI NEMOVITÉ|historické předměty - VĚCI MOVITÉ|hotel, restaurace - VĚCI NEMOVITÉ|inženýrské a speciální stavby - VĚCI NEMOVITÉ|jiné komerční budovy - VĚCI NEMOVITÉ|jiné movité věci - VĚCI MOVITÉ|jiné prostory - VĚCI NEMOVITÉ|jiné provozní budovy, objekty - VĚCI NEMOVITÉ|jiné rekreační budovy - VĚCI NEMOVITÉ|jiné stavby - VĚCI NEMOVITÉ|jiný pozemek - VĚCI NEMOVITÉ|kanceláře - VĚCI NEMOVITÉ|kancelářská budova - VĚCI NEMOVITÉ|kancelářská technika, výpočetní - VĚCI MOVITÉ|knihy a tisky - VĚCI MOVITÉ|kulturní památky, historické stavby a objekty - VĚCI NEMOVITÉ|lesní pozemek - VĚCI NEMOVITÉ|malý byt - VĚCI NEMOVITÉ|MOVITÉ VĚCI|Nábytek - VĚCI MOVITÉ|nedostavěné stavby - VĚCI NEMOVITÉ|nerostné suroviny - VĚCI MOVITÉ|NEZADANÝ PŘEDMĚT|obchod - VĚCI NEMOVITÉ|OBCHOD A SLUŽBY - VĚCI NEMOVITÉ|OSTATNÍ BUDOVY, PLOCHY - VĚCI NEMOVITÉ|OSTATNÍ|paliva a ropné produkty - VĚCI MOVITÉ|pohledávky, dluhopisy, zástavní práva, směnky, cenné papíry, podílové listy - VĚCI MOVITÉ|potravinářské výrobky - VĚCI MOVITÉ|POZEMKY - VĚCI NEMOVITÉ|prodejna - VĚCI NEMOVITÉ|PROSTORY - VĚCI NEMOVITÉ|PROVOZNÍ BUDOVY - VĚCI NEMOVITÉ|přístroje a zařízení - VĚCI MOVITÉ|rekreační chalupa, domek, chata - VĚCI NEMOVITÉ|restaurace, jídelna - VĚCI NEMOVITÉ|rodinný dům - VĚCI NEMOVITÉ|rybník, vodní nádrž, vodní tok - VĚCI NEMOVITÉ|sklad - VĚCI NEMOVITÉ|SOUBOR VĚCÍ MOVITÝCH A NEMOVITÝCH|SOUBOR VĚCÍ NEMOVITÝCH|SOUBORY VĚCÍ MOVITÝCH|speciální stroje a strojní zařízení - VĚCI MOVITÉ|spotřební elektronika - VĚCI MOVITÉ|spotřební materiál a výrobky - VĚCI MOVITÉ|Starožitnosti - VĚCI MOVITÉ|STAVBY - VĚCI NEMOVITÉ|stavby a objekty nekomerčního využití - VĚCI NEMOVITÉ|stavby určené k odstranění - VĚCI NEMOVITÉ|stavební hmoty a materiál - VĚCI MOVITÉ|stavební pozemek - VĚCI NEMOVITÉ|stavební stroje - VĚCI MOVITÉ|stroje a strojní zařízení - VĚCI MOVITÉ|střední byt (3+1) - VĚCI NEMOVITÉ|šperky a drahé kovy - VĚCI MOVITÉ|telekomunikační a spojovací přístroje a zařízení - VĚCI MOVITÉ|tovární objekty - VĚCI NEMOVITÉ|umělecká díla a předměty - VĚCI MOVITÉ|velký byt (4+1 a větší) - VĚCI NEMOVITÉ|vybavení objektů a zařízení - VĚCI MOVITÉ|výrobní haly - VĚCI NEMOVITÉ|výrobní materiál - VĚCI MOVITÉ|výrobní zařízení - VĚCI MOVITÉ|zahrádkářská chata - VĚCI NEMOVITÉ|zbraně a vojenský materiál - VĚCI MOVITÉ|zemědělská technika - VĚCI MOVITÉ|zemědělská výroba - VĚCI NEMOVITÉ|zemědělské plodiny - VĚCI MOVITÉ|zemědělské produkty - VĚCI MOVITÉ|zemědělské stavby a usedlosti - VĚCI NEMOVITÉ|zemědělský pozemek - VĚCI NEMOVITÉ|zpevněné plochy - VĚCI NEMOVITÉ|živá zvířata - VĚCI MOVITÉ", "|", VDPredmet);
+        Ciselnik.SplitString(Ciselnik.Texty12, "|", VDPredmet);
         VDPredmet.setSelectedIndex(0);
 
-        Ciselnik.SplitString("Nezadaný region|Benešov|Beroun|Blansko|Brno - město|Brno - venkov|Bruntál|Břeclav|Česká Lípa|České Budějovice|Český Krumlov|Děčín|Domažlice|Frýdek - Místek|Havlíčkův Brod|hlavní město Praha|Hodonín|Hradec Králové|Cheb|Chomutov|Chrudim|Jablonec nad Nisou|Jeseník|Jihlava|Jihočeský kraj|Jihomoravský kraj|Jindřichův Hradec|Karlovarský kraj|Karlovy Vary|Karviná|Kladno|Klatovy|Kolín|Královéhradecký kraj|Kroměříž|Kutná Hora|Liberec|Liberecký kraj|Litoměřice|Louny|Mělník|Mladá Boleslav|Moravskoslezský kraj|Most|Náchod|Nový Jičín|Nymburk|Olomouc|Olomoucký kraj|Opava|Ostrava-město|Pardubice|Pardubický kraj|Pelhřimov|Písek|Plzeňský kraj|Plzeň - jih|Plzeň - město|Plzeň - sever|Praha|Praha 1|Praha 2|Praha 3|Praha 4|Praha 5|Praha 6|Praha 7|Praha 8|Praha 9|Praha 10|Praha 11|Praha 12|Praha 13|Praha 14|Praha 15|Praha - východ|Praha - západ|Prachatice|Prostějov|Přerov|Příbram|Rakovník|Rokycany|Rychnov nad Kněžnou|Semily|Sokolov|Strakonice|Středočeský kraj|Svitavy|Šumperk|Tábor|Tachov|Teplice|Trutnov|Třebíč|Uherské Hradiště|Ústecký kraj|Ústí nad Labem|Ústí nad Orlicí|Vsetín|Vysočina|Vyškov|Zlín|Zlínský kraj|Znojmo|Žďár nad Sázavou", "|", VDRegion);
+        Ciselnik.SplitString(Ciselnik.Texty7, "|", VDRegion);
         VDRegion.setSelectedIndex(0);
         VymazaniVerejneDrazby();
 
