@@ -37,11 +37,9 @@ public class Ciselnik {
     
 	/* Metoda, ktera rozdeli retezec a jednotlive casti prida do komboboxu */
 	public static final void SplitString(String Source, String SplitChar,JComboBox Kombo) {
-		int I=0;
 		StringTokenizer ST=new StringTokenizer(Source, SplitChar);
 		while (ST.hasMoreTokens()) {
 			Kombo.addItem(ST.nextToken());
-			I++;
 		} // while
 	} // SplitString
 	

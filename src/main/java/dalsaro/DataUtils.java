@@ -260,8 +260,7 @@ public final class DataUtils {
         }
         PreparedStatement stmDrazbaSelect = getHSQLConn().prepareStatement("SELECT * FROM DRAZBA WHERE ID = ? ");
         stmDrazbaSelect.setLong(1, drazbaId);
-        ResultSet rs = stmDrazbaSelect.executeQuery();
-        return rs;
+        return stmDrazbaSelect.executeQuery();
     }
 
     public static PreparedStatement getDrazbaSaveStm(long drazbaId) throws SQLException {

@@ -133,8 +133,7 @@ public class Global {
 
     public static final double Getdouble(String S) {
         try {
-            Double d = Double.valueOf(S.trim().replace(new DecimalFormatSymbols().getDecimalSeparator(), '.'));
-            return d.doubleValue();
+            return Double.parseDouble(S.trim().replace(new DecimalFormatSymbols().getDecimalSeparator(), '.'));
         } catch (Exception e) {
             return 0;
         }
@@ -142,7 +141,7 @@ public class Global {
 
     public static boolean IsValidDouble(String S) {
         try {
-            Double d = Double.valueOf(S.trim().replace(new DecimalFormatSymbols().getDecimalSeparator(), '.'));
+            Double.parseDouble(S.trim().replace(new DecimalFormatSymbols().getDecimalSeparator(), '.'));
             return true;
         } catch (Exception e) {
             return false;

@@ -391,7 +391,7 @@ public class MainFrame extends JFrame {
                   Tabulka.getDate("DATUMDRAZBY") == null ? "nezadáno" :
                   Global.dateToString(Tabulka.getDate("DATUMDRAZBY"))};
               VDTableModel.addRow(Data);
-              Indexy.add(new Long(Tabulka.getLong("ID")));
+              Indexy.add(Tabulka.getLong("ID"));
             }
             if (jTable1.getRowCount()>0) {
                 int i = Indexy.indexOf(drazbaId);

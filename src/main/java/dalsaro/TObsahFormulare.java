@@ -48,10 +48,6 @@ public abstract class TObsahFormulare
         else
         {
             s = String.valueOf(Val).replace(',', '.');
-            if (s.indexOf("") == -1)
-            {
-                s += '0';
-            }
         }
         while (s.length() < Delky(Ind))
         {

@@ -1069,8 +1069,7 @@ public class VDFrame extends JFrame {
         if (!F.exists()) {
             F.mkdirs();
         }
-        File FS = F;
-        if (!FS.exists()) {
+        if (!F.exists()) {
             Global.ShowError(this, "Nelze vytvořit adresář pro uložení přehledu odesílaných údajů");
         } else {
             try {
@@ -1269,8 +1268,6 @@ public class VDFrame extends JFrame {
         int height = 800;
         Dimension scrSize = Toolkit.getDefaultToolkit().getScreenSize();
         if (scrSize != null) {
-            if (scrSize.height > 900) {
-            }
             height = scrSize.height - 100;
         }
 

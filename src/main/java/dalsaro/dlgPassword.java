@@ -88,7 +88,7 @@ public class dlgPassword extends JDialog
             {
                 public void windowOpened(WindowEvent e)
                 {
-                    dalsaro.dlgPassword.this.this_windowOpened(e);
+                    this_windowOpened(e);
                 }
             }
         );
@@ -98,7 +98,7 @@ public class dlgPassword extends JDialog
             {
                 public void actionPerformed(ActionEvent e)
                 {
-                    dalsaro.dlgPassword.this.btnStorno_actionPerformed(e);
+                    btnStorno_actionPerformed(e);
                 }
             }
         );
@@ -108,7 +108,7 @@ public class dlgPassword extends JDialog
             {
                 public void actionPerformed(ActionEvent e)
                 {
-                    dalsaro.dlgPassword.this.btnOK_actionPerformed(e);
+                    btnOK_actionPerformed(e);
                 }
             }
         );

@@ -167,7 +167,7 @@ public class dlgSoubory extends JDialog
 
             public void windowOpened(WindowEvent e)
             {
-                dalsaro.dlgSoubory.this.this_windowOpened(e);
+                this_windowOpened(e);
             }
         });
         this.getContentPane().add(panel1);
@@ -244,11 +244,7 @@ public class dlgSoubory extends JDialog
         {
             if (!new File((String) FileListModel.getElementAt(I)).exists())
             {
-                String[] Args =
-                {
-                    (String) FileListModel.getElementAt(I)
-                };
-                ShowMessage(MessageFormat.format("Soubor {0} nelze nalézt", (Object[]) Args));
+                ShowMessage(MessageFormat.format("Soubor {0} nelze nalézt", FileListModel.getElementAt(I)));
                 return;
             }
         }
@@ -261,11 +257,7 @@ public class dlgSoubory extends JDialog
         // Existuje uvedený adresář ?
         if (!OutAdr.exists())
         {
-            String[] Args =
-            {
-                EditAdresar.getText()
-            };
-            if (!ShowConfirmation(MessageFormat.format("Adresář {0} neexistuje. Má se vytvořit?", (Object[]) Args)))
+            if (!ShowConfirmation(MessageFormat.format("Adresář {0} neexistuje. Má se vytvořit?", EditAdresar.getText())))
             {
                 return;
             }
@@ -322,7 +314,7 @@ public class dlgSoubory extends JDialog
             {
                 FOS.write(ObjednavkaString);
             }
-            catch (IOException Huh)
+            catch (IOException ex)
             {
                 ShowMessage("Při ukládání do souboru nastala chyba");
                 Result = false;
